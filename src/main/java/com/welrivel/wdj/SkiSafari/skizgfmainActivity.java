@@ -260,10 +260,10 @@ public class skizgfmainActivity extends Drateno4GameUnityActivity{
 	}
 	
 	public void isShowTime(){
-		String value[] = new String[6];
-		// The bound 6 must match showTimeKeys.length. Index i goes to Unity method "getTime"+i, so
-		// getTime3 gets homepage_push_2.2.1, and reordering the array remaps the Unity side.
-		for(int i=0; i<6; i++){
+		String value[] = new String[showTimeKeys.length];
+		// Index i goes to Unity method "getTime"+i, so getTime3 gets homepage_push_2.2.1, and
+		// reordering the array remaps the Unity side.
+		for(int i=0; i<showTimeKeys.length; i++){
 			value[i] = YgOnlineConfig.getInstance().getOnlineConfigInfo(Drateno4GameBasic.getInstance().getCurrentActivity(), showTimeKeys[i]);
 			UnityPlayer.UnitySendMessage("GameState", "getTime"+i, value[i]);
 			System.out.println("------java showTime value = " + value[i]);

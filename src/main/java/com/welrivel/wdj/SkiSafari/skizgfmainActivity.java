@@ -140,19 +140,16 @@ public class skizgfmainActivity extends Drateno4GameUnityActivity{
 								switch (state) {
 									case 0:
 										System.out.println("------failed");
-										Toast toast3 = Toast.makeText(skizgfmainActivity.m_instance, "兑换失败", 2000);
-										toast3.show();
+										Toast.makeText(skizgfmainActivity.m_instance, "兑换失败", 2000).show();
 										break;
 									case 1:
 										System.out.println("------success");
 										UnityPlayer.UnitySendMessage("GameState", "successRes", "seccess");
-										Toast toast2 = Toast.makeText(skizgfmainActivity.m_instance, "兑换成功", 2000);
-										toast2.show(); 
+										Toast.makeText(skizgfmainActivity.m_instance, "兑换成功", 2000).show();
 										break;
 									case 2:
 										System.out.println("------cancel");
-										Toast toast = Toast.makeText(skizgfmainActivity.m_instance, "兑换取消", 2000);
-										toast.show(); 
+										Toast.makeText(skizgfmainActivity.m_instance, "兑换取消", 2000).show();
 										break;
 								}
 							} catch (JSONException e) {
